@@ -302,4 +302,11 @@ public class MainActivity extends AppCompatActivity {
         // new ad.
         mAdManagerAdBanner.loadAd(adManagerAdRequest);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner's ad so it does not outlive this activity.
+        mAdManagerAdBanner.destroy();
+        super.onDestroy();
+    }
 }

@@ -14,4 +14,7 @@ public class AdManagerAdView extends View {
 
     public void loadAd(AdManagerAdRequest request) {
     }
+
+    public void destroy() {
+    }
 }
