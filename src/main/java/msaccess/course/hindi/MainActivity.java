@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
      * is the binding, so renaming needs the same change wherever it is referenced. Chapters 1 to
      * 16 repeat this body and differ only in the file and subtitle.
      */
-    public void OnClickChap1(View host) {
+    public void OnClickChap1(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setSubtitle(R.string.Chap1);
     }
 
-    public void OnClickChap2(View host) {
+    public void OnClickChap2(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setSubtitle(R.string.Chap2);
     }
 
-    public void OnClickChap3(View host) {
+    public void OnClickChap3(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setSubtitle(R.string.Chap3);
     }
 
-    public void OnClickChap4(View host) {
+    public void OnClickChap4(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setSubtitle(R.string.Chap4);
     }
 
-    public void OnClickChap5(View host) {
+    public void OnClickChap5(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setSubtitle(R.string.Chap5);
     }
 
-    public void OnClickChap6(View host) {
+    public void OnClickChap6(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setSubtitle(R.string.Chap6);
     }
 
-    public void OnClickChap7(View host) {
+    public void OnClickChap7(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setSubtitle(R.string.Chap7);
     }
 
-    public void OnClickChap8(View host) {
+    public void OnClickChap8(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setSubtitle(R.string.Chap8);
     }
 
-    public void OnClickChap9(View host) {
+    public void OnClickChap9(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
         setTitle(R.string.app_name);
         getSupportActionBar().setSubtitle(R.string.Chap9);
     }
-    public void OnClickChap10(View host) {
+    public void OnClickChap10(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
         setTitle(R.string.app_name);
         getSupportActionBar().setSubtitle(R.string.Chap10);
     }
-    public void OnClickChap11(View host) {
+    public void OnClickChap11(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
         setTitle(R.string.app_name);
         getSupportActionBar().setSubtitle(R.string.Chap11);
     }
-    public void OnClickChap12(View host) {
+    public void OnClickChap12(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
         setTitle(R.string.app_name);
         getSupportActionBar().setSubtitle(R.string.Chap12);
     }
-    public void OnClickChap13(View host) {
+    public void OnClickChap13(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
         setTitle(R.string.app_name);
         getSupportActionBar().setSubtitle(R.string.Chap13);
     }
-    public void OnClickChap14(View host) {
+    public void OnClickChap14(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
         setTitle(R.string.app_name);
         getSupportActionBar().setSubtitle(R.string.Chap14);
     }
-    public void OnClickChap15(View host) {
+    public void OnClickChap15(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
         setTitle(R.string.app_name);
         getSupportActionBar().setSubtitle(R.string.Chap15);
     }
-    public void OnClickChap16(View host) {
+    public void OnClickChap16(View view) {
         LinearLayout wvl = (LinearLayout) findViewById(R.id.WebViewLayout);
         ScrollView svp = (ScrollView)findViewById(R.id.ScrollViewForButton);
         WebView wv= (WebView)findViewById(R.id.Webview1);
@@ -203,25 +203,25 @@ public class MainActivity extends AppCompatActivity {
      * Throws ActivityNotFoundException if no installed app can view the URL; the same holds for
      * every link handler below.
      */
-    public void OnClickYt(View host){
+    public void OnClickYt(View view){
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/c/sampledeveloper"));
         startActivity(browserIntent);
     }
 
-    public void OnClickMoreApps(View host){
+    public void OnClickMoreApps(View view){
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=all.about.computer"));
         startActivity(browserIntent);
     }
-    public void OnClickFB(View host){
+    public void OnClickFB(View view){
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.com/sampledeveloper"));
         startActivity(browserIntent);
     }
-    public void OnClickPrivacy(View host){
+    public void OnClickPrivacy(View view){
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/p/privicy-policy.html?m=1"));
         startActivity(browserIntent);
     }
 
-    public void OnClickRateApp(View host){
+    public void OnClickRateApp(View view){
         // Built from the package id, so it follows any id change: "msaccess.course.hindi" gives
         // "...details?id=msaccess.course.hindi".
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+BuildConfig.APPLICATION_ID));
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Opens the same address as OnClickYt.
      */
-    public void Launch_chap_link(View host){
+    public void Launch_chap_link(View view){
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/c/sampledeveloper"));
     startActivity(browserIntent);
 }
